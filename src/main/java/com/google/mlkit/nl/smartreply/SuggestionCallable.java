@@ -1,0 +1,28 @@
+package com.google.mlkit.nl.smartreply;
+
+import com.google.mlkit.nl.smartreply.api.g_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable for getting suggestions from a smart reply model.
+ */
+public final class SuggestionCallable implements Callable {
+  public final g_2 replier;
+  public final List messages;
+
+  public SuggestionCallable(g_2 replier, List messages) {
+    this.replier = replier;
+    this.messages = messages;
+  }
+
+  @Override
+  public final Object call() {
+    int defaultIndex = SmartReplyGeneratorImpl.DEFAULT_INDEX;
+    // The requested count is always 3. defaultIndex is read but not passed on.
+    return this.replier.a(
+        this.messages,
+        com.google.mlkit.nl.smartreply.api.c_2.a(3));
+  }
+}
