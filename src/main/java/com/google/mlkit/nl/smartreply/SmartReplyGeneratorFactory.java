@@ -6,6 +6,7 @@ import c.b.b.b.e.l.sb;
 import com.google.mlkit.nl.languageid.LanguageIdentification;
 import com.google.mlkit.nl.languageid.LanguageIdentificationOptions;
 import com.google.mlkit.nl.languageid.LanguageIdentifier;
+import com.google.mlkit.nl.smartreply.api.SmartReplyModelFactory;
 
 import java.util.concurrent.Executor;
 
@@ -16,11 +17,10 @@ public final class SmartReplyGeneratorFactory {
 
   private final gb logger;
   private final c.b.d.a.c.d_2 executorProvider;
-  private final com.google.mlkit.nl.smartreply.api.f_2 smartReplyApi;
+  private final SmartReplyModelFactory smartReplyApi;
 
   public SmartReplyGeneratorFactory(
-      com.google.mlkit.nl.smartreply.api.f_2
-          smartReplyApi,
+      SmartReplyModelFactory smartReplyApi,
       c.b.d.a.c.d_2 executorProvider) {
     this.smartReplyApi = smartReplyApi;
     this.executorProvider = executorProvider;
@@ -35,7 +35,7 @@ public final class SmartReplyGeneratorFactory {
   public final SmartReplyGenerator createGenerator(SmartReplyOptions options) {
     // A null options executor is passed through so the provider can choose a default.
     Executor executor = executorProvider.a(options.getExecutor());
-    com.google.mlkit.nl.smartreply.api.f_2 apiFactory = smartReplyApi;
+    SmartReplyModelFactory apiFactory = smartReplyApi;
     // The language identifier shares the generator's executor.
     LanguageIdentificationOptions languageIdentificationOptions =
         new LanguageIdentificationOptions.Builder().setExecutor(executor).build();

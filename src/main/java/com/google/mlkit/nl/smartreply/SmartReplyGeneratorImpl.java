@@ -21,7 +21,9 @@ import c.b.b.b.i.o;
 import com.google.android.gms.common.internal.p;
 import com.google.android.gms.common.util.h_2;
 import com.google.mlkit.nl.languageid.LanguageIdentifier;
-import com.google.mlkit.nl.smartreply.api.g_2;
+import com.google.mlkit.nl.smartreply.api.ReplyContextElementBuilder;
+import com.google.mlkit.nl.smartreply.api.SmartReplyModel;
+import com.google.mlkit.nl.smartreply.api.SmartReplyModelFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +48,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
   private final Executor executor;
   private final gb metricsLogger;
   private final ib eventLogger;
-  private final com.google.mlkit.nl.smartreply.api.f_2 smartReplyApi;
+  private final SmartReplyModelFactory smartReplyApi;
   private final LanguageIdentifier languageIdentifier;
 
   /**
@@ -59,10 +61,10 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
    * Holds each replier that has been started, so close() can release every one of them exactly
    * once.
    */
-  private final Set<g_2> activeReplyers;
+  private final Set<SmartReplyModel> activeReplyers;
 
   SmartReplyGeneratorImpl(
-      com.google.mlkit.nl.smartreply.api.f_2 smartReplyApi,
+      SmartReplyModelFactory smartReplyApi,
       LanguageIdentifier languageIdentifier,
       gb metricsLogger,
       String ignored,
@@ -184,14 +186,13 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
           nextUserIndex++;
         }
       }
-      com.google.mlkit.nl.smartreply.api.a_2 elementBuilder =
-          new com.google.mlkit.nl.smartreply.api.a_2();
-      elementBuilder.a(message.getText());
+      ReplyContextElementBuilder elementBuilder = new ReplyContextElementBuilder();
+      elementBuilder.setText(message.getText());
       // The element gets the message's age, meaning the current clock time minus its timestamp. A
       // timestamp in the future gives a negative age.
-      elementBuilder.a(h_2.d().a() - message.getTimestampMillis());
-      elementBuilder.a(userIndex);
-      contextElements.add(elementBuilder.a());
+      elementBuilder.setTimestamp(h_2.d().a() - message.getTimestampMillis());
+      elementBuilder.setUserId(userIndex);
+      contextElements.add(elementBuilder.build());
       // The context string is joined newest first. Only the element list is reversed back into
       // chronological order.
       if (context.length() > 0) {
@@ -245,7 +246,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
                 return o.a(new SmartReplyResult(1));
               }
               // The full detected tag is passed on, not the normalized "en".
-              g_2 reply = (g_2) smartReplyApi.b(languageTag);
+              SmartReplyModel reply = smartReplyApi.b(languageTag);
               // A replier is started only the first time it is seen, so repeated calls do not
               // start it again.
               if (activeReplyers.add(reply)) {
@@ -265,7 +266,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
               c.b.b.b.i.l suggestionsResult =
                   nativeSuggestions.a(
                       c.b.b.b.e.l.n.a(),
-                      new m(
+                      new SmartReplyResultContinuation(
                           metricsLogger, eventLogger, startTime, notYetLoaded));
               suggestionsResult.a(
                   (c.b.b.b.i.g_2) exception ->
@@ -286,7 +287,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
       return;
     }
 
-    for (g_2 model : activeReplyers) {
+    for (SmartReplyModel model : activeReplyers) {
       model.a(executor);
     }
     // The guard is cancelled only after the repliers are released. The language identifier is

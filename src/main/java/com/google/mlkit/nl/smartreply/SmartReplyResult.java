@@ -29,11 +29,11 @@ public class SmartReplyResult {
   // Reads suggestions only when the native status is 0; status becomes 2 if there are none.
   SmartReplyResult(SmartReplyResultNative resultNative) {
     List<SmartReplySuggestion> tempSuggestions = new ArrayList<>();
-    int nativeStatus = resultNative.a();
+    int nativeStatus = resultNative.getStatus();
     // Suggestions are read only when the native status is 0. Any other native status produces an
     // empty result.
     if (nativeStatus == 0) {
-      SmartReplyNative[] suggestions = resultNative.b();
+      SmartReplyNative[] suggestions = resultNative.getReplies();
       if (suggestions != null) {
         for (SmartReplyNative suggestion : suggestions) {
           tempSuggestions.add(new SmartReplySuggestion(suggestion));
@@ -45,7 +45,7 @@ public class SmartReplyResult {
     // status 2, because no suggestions were read.
     status = tempSuggestions.isEmpty() ? 2 : 0;
     // Called only after every suggestion has copied its text.
-    resultNative.a();
+    resultNative.getStatus();
   }
 
   /**

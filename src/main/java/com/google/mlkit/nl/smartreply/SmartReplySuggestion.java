@@ -21,8 +21,8 @@ public class SmartReplySuggestion {
     p.a(suggestion);
     // Copies the text out before a() is called on the native object. After that, only the copied
     // text is used.
-    this.text = nc.a(suggestion.b());
-    suggestion.a();
+    this.text = nc.a(suggestion.getText());
+    suggestion.getScore();
   }
 
   /** Gets reply text. */

@@ -1,6 +1,7 @@
 package com.google.mlkit.nl.smartreply;
 
-import com.google.mlkit.nl.smartreply.api.g_2;
+import com.google.mlkit.nl.smartreply.api.SmartReplyContext;
+import com.google.mlkit.nl.smartreply.api.SmartReplyModel;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,10 +10,10 @@ import java.util.concurrent.Callable;
  * Callable for getting suggestions from a smart reply model.
  */
 public final class SuggestionCallable implements Callable {
-  public final g_2 replier;
+  public final SmartReplyModel replier;
   public final List messages;
 
-  public SuggestionCallable(g_2 replier, List messages) {
+  public SuggestionCallable(SmartReplyModel replier, List messages) {
     this.replier = replier;
     this.messages = messages;
   }
@@ -21,8 +22,8 @@ public final class SuggestionCallable implements Callable {
   public final Object call() {
     int defaultIndex = SmartReplyGeneratorImpl.DEFAULT_INDEX;
     // The requested count is always 3. defaultIndex is read but not passed on.
-    return this.replier.a(
+    return this.replier.suggest(
         this.messages,
-        com.google.mlkit.nl.smartreply.api.c_2.a(3));
+        SmartReplyContext.a(3));
   }
 }

@@ -120,8 +120,10 @@ public final class HobbesPredictorModel extends PredictorModel {
           buffer =
               fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
         } finally {
-          // The channel can be closed once mapped; the mapping stays valid on its own.
+          // The channel and the descriptor can be closed once mapped; the mapping stays valid on its
+          // own.
           inputStream.close();
+          fileDescriptor.close();
         }
         this.modelBuffer = buffer;
         this.nativePtr = this.predictorJni.init(this.modelBuffer);

@@ -1,0 +1,20 @@
+package com.google.mlkit.common.internal.remote;
+
+import c.b.b.b.i.k;
+import c.b.b.b.i.l;
+
+/**
+ * Continuation that starts the model's download once the previous task succeeds.
+ */
+public final class g_2 implements k<Object, Void> {
+    private final c.b.d.a.c.q.i task;
+
+    public g_2(c.b.d.a.c.q.i task) {
+        this.task = task;
+    }
+
+    @Override
+    public final l<Void> a(Object unused) {
+        return task.d();
+    }
+}
