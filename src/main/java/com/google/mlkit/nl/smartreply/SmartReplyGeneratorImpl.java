@@ -248,9 +248,14 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
               // The full detected tag is passed on, not the normalized "en".
               SmartReplyModel reply = smartReplyApi.b(languageTag);
               // A replier is started only the first time it is seen, so repeated calls do not
-              // start it again.
-              if (activeReplyers.add(reply)) {
-                reply.c();
+              // start it again; none is started once close() has run, as nothing would release it.
+              synchronized (this) {
+                if (taskGuard.b().a()) {
+                  return o.a();
+                }
+                if (activeReplyers.add(reply)) {
+                  reply.c();
+                }
               }
               p.b(reply != null,
                   "SmartReplyClient has been closed.");
@@ -280,7 +285,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
 
   @Override
   @s(androidx.lifecycle.f_2.a_2.ON_DESTROY)
-  public final void close() {
+  public final synchronized void close() {
     // Makes close idempotent. A second call returns without touching repliers or the identifier.
     if (taskGuard.b().a()) {
       // Already closed.

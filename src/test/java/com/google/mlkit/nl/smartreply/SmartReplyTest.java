@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,5 +98,28 @@ public class SmartReplyTest {
     assertFalse(models.b("en").a());
     assertThrows(IllegalStateException.class,
         () -> generator.suggestReplies(conversation("Are you free for lunch tomorrow?")));
+  }
+
+  @Test
+  public void closeWhileTheLanguageIsIdentifiedLeavesNoReplierStarted() throws Exception {
+    // Holds the shared background thread so that close runs before the language is identified.
+    CountDownLatch hold = new CountDownLatch(1);
+    c.b.d.a.c.g_2.c().execute(() -> {
+      try {
+        hold.await();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    });
+    generator.suggestReplies(conversation("Are you free for lunch tomorrow?"));
+    generator.close();
+    hold.countDown();
+
+    // The closed client started no replier, so the next client's close releases the model.
+    SmartReplyGenerator next = SmartReply.getClient();
+    await(next.suggestReplies(conversation("Are you free for lunch tomorrow?")));
+    next.close();
+    await(c.b.d.a.c.g_2.b().a(() -> null));
+    assertFalse(c.b.d.a.c.i.b().a(SmartReplyModelFactory.class).b("en").a());
   }
 }

@@ -30,9 +30,9 @@ public final class HobbesPredictorModel extends PredictorModel {
 
   public static final dd<String, String> DEFAULT_AVOIDLISTS;
 
-  private final void refreshAvoidlists() {
+  private final synchronized void refreshAvoidlists() {
     // Before load there is no native predictor to receive the lists, so the call is skipped; load
-    // applies them itself once initialized.
+    // applies them itself once initialized. The lock keeps unload from freeing it after the check.
     if (!this.isLoaded()) {
       return;
     }

@@ -112,6 +112,11 @@ class PredictorJni {
     }
     if (!successfulLoad) return 0L;
     long mainModelPtr = initFromAssetJNI(buffer);
+    if (mainModelPtr == 0L) {
+      // No model is loaded, so unload would not call destroy: free the sensitive filter here.
+      internalCloseSensitiveFilter();
+      kSensitiveFilterModelPtr = 0;
+    }
     logger.c("init.end()");
     return mainModelPtr;
   }
