@@ -19,8 +19,8 @@ public class SmartReplySuggestion {
   // Copies the text out of the native suggestion at construction.
   SmartReplySuggestion(SmartReplyNative suggestion) {
     p.a(suggestion);
-    // Copies the text out before getScore() is called on the native object. After that, only the copied
-    // text is used.
+    // Copies the text out before getScore() is called on the native object. After that, only the
+    // copied text is used.
     this.text = nc.a(suggestion.getText());
     suggestion.getScore();
   }
