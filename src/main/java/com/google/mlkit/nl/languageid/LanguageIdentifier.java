@@ -1,9 +1,9 @@
 package com.google.mlkit.nl.languageid;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import c.b.b.b.i.l;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * An interface to identify the language of given text.
  */
-public interface LanguageIdentifier extends Closeable, i {
+public interface LanguageIdentifier extends Closeable, LifecycleObserver {
   /**
    * Identifies what language the given text is in.
    */
@@ -26,6 +26,6 @@ public interface LanguageIdentifier extends Closeable, i {
 
   /** Closes the client. */
   @Override
-  @s(f_2.a_2.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   void close();
 }

@@ -1,7 +1,9 @@
 package com.google.mlkit.nl.smartreply;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  * An interface to generate {@link SmartReplyResult} for the given {@link ConversationMessage}
  * list.
  */
-public interface SmartReplyGenerator extends Closeable, androidx.lifecycle.i {
+public interface SmartReplyGenerator extends Closeable, LifecycleObserver {
   /**
    * Generates {@link SmartReplyResult} for processing the given {@link ConversationMessage} list.
    *
@@ -20,6 +22,6 @@ public interface SmartReplyGenerator extends Closeable, androidx.lifecycle.i {
 
   /** Closes the client and releases any resources. */
   @Override
-  @s(androidx.lifecycle.f_2.a_2.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   void close();
 }

@@ -4,7 +4,8 @@ import android.os.SystemClock;
 import android.util.Pair;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import c.b.b.b.e.l.f8;
 import c.b.b.b.e.l.g8;
@@ -284,7 +285,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
   }
 
   @Override
-  @s(androidx.lifecycle.f_2.a_2.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public final synchronized void close() {
     // Makes close idempotent. A second call returns without touching repliers or the identifier.
     if (taskGuard.b().a()) {

@@ -1,4 +1,0 @@
-// Stand-in for the androidx lifecycle observer marker.
-package androidx.lifecycle;
-
-public interface i {}
