@@ -22,6 +22,6 @@ public class LanguageIdentification {
     p.a(options, "LanguageIdentificationOptions can not be null");
     // Obtains the identifier through the shared component registry rather than by constructing it
     // directly.
-    return i.b().a(LanguageIdentifierImpl.a_2.class).a(options);
+    return i.b().a(LanguageIdentifierImpl.Factory.class).create(options);
   }
 }

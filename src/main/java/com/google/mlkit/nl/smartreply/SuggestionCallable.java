@@ -24,6 +24,6 @@ public final class SuggestionCallable implements Callable {
     // The requested count is always 3. defaultIndex is read but not passed on.
     return this.replier.suggest(
         this.messages,
-        SmartReplyContext.a(3));
+        SmartReplyContext.create(3));
   }
 }

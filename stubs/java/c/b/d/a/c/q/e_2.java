@@ -8,15 +8,15 @@ import java.io.File;
 import java.util.Locale;
 
 public class e_2 {
-    private final i component;
+    private final i registry;
 
-    public e_2(i component) {
-        this.component = component;
+    public e_2(i registry) {
+        this.registry = registry;
     }
 
     /** The folder of the named model. */
     public File b(m type, String name) {
-        return new File(component.a().getFilesDir(),
+        return new File(registry.a().getFilesDir(),
                 "models/" + type.name().toLowerCase(Locale.ROOT) + "/" + name);
     }
 

@@ -20,7 +20,7 @@ public class i {
         this.source = source;
     }
 
-    public static i a(c.b.d.a.c.i component, c.b.d.a.b.a_2 model, e_2 files, j downloader, f_2 source) {
+    public static i a(c.b.d.a.c.i registry, c.b.d.a.b.a_2 model, e_2 files, j downloader, f_2 source) {
         return new i(model, files, downloader, source);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the runtime's model downloader: fetches a model file, checks it, moves it into place.
 package c.b.d.a.c.q;
 
-import com.google.mlkit.common.internal.remote.d_2;
+import com.google.mlkit.common.internal.remote.ModelHashChecker;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,13 +14,14 @@ public class j {
     /** The model file's name inside the model's folder. */
     static final String MODEL_FILE = "model";
 
-    private final c.b.d.a.c.i component;
+    private final c.b.d.a.c.i registry;
     private final c.b.d.a.b.a_2 model;
     private final e_2 files;
-    private final d_2 checker;
+    private final ModelHashChecker checker;
 
-    public j(c.b.d.a.c.i component, c.b.d.a.b.a_2 model, Object unused, e_2 files, d_2 checker) {
-        this.component = component;
+    public j(c.b.d.a.c.i registry, c.b.d.a.b.a_2 model, Object unused, e_2 files,
+            ModelHashChecker checker) {
+        this.registry = registry;
         this.model = model;
         this.files = files;
         this.checker = checker;
@@ -30,11 +31,11 @@ public class j {
     public File a(URL source) throws c.b.d.a.a_2 {
         File temp = null;
         try {
-            temp = File.createTempFile("download", ".tmp", component.a().getCacheDir());
+            temp = File.createTempFile("download", ".tmp", registry.a().getCacheDir());
             try (InputStream in = source.openStream()) {
                 Files.copy(in, temp.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            if (!checker.a(temp)) {
+            if (!checker.matches(temp)) {
                 throw new c.b.d.a.a_2("Hash does not match with expected: " + model.e(), 13);
             }
             File folder = files.b(c.b.d.a.c.m.CUSTOM, model.b());

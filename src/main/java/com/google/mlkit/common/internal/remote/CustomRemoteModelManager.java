@@ -17,8 +17,6 @@ import c.b.d.a.c.q.f_2;
 import c.b.d.a.c.q.n;
 
 import com.google.android.gms.common.internal.p;
-import com.google.mlkit.common.internal.remote.d_2;
-import com.google.mlkit.common.internal.remote.g_2;
 
 import java.util.Set;
 
@@ -27,28 +25,28 @@ import java.util.Set;
  */
 public final class CustomRemoteModelManager implements n {
 
-    private final i component;
+    private final i registry;
     private final z8 logger;
 
-    public CustomRemoteModelManager(i component) {
+    public CustomRemoteModelManager(i registry) {
 
-        this.component = component;
+        this.registry = registry;
         this.logger = l9.a("common");
 
     }
 
     /**
      * Builds a fresh download task for the model each time. It reads the model's hash through e()
-     * and looks up the f_2 component from the shared component, so no task state carries over
+     * and looks up the f_2 component from the registry, so no task state carries over
      * between calls.
      */
     private final c.b.d.a.c.q.i createTask(c.b.d.a.b.a_2 remoteModel) {
-        c.b.d.a.c.q.j downloadManager = new c.b.d.a.c.q.j(component, remoteModel, null,
-                new e_2(component), new d_2(component, remoteModel.e()));
-        return c.b.d.a.c.q.i.a(component, remoteModel,
-                new e_2(component),
+        c.b.d.a.c.q.j downloadManager = new c.b.d.a.c.q.j(registry, remoteModel, null,
+                new e_2(registry), new ModelHashChecker(registry, remoteModel.e()));
+        return c.b.d.a.c.q.i.a(registry, remoteModel,
+                new e_2(registry),
                 downloadManager,
-                component.a(f_2.class));
+                registry.a(f_2.class));
     }
 
     @Override
@@ -87,7 +85,7 @@ public final class CustomRemoteModelManager implements n {
         // Starts from an already-completed task so that the download runs as a continuation on the
         // c() executor rather than on the calling thread.
         return o.a((Object) null)
-                .a(c.b.d.a.c.g_2.c(), new g_2(downloadTask));
+                .a(c.b.d.a.c.g_2.c(), new DownloadContinuation(downloadTask));
 
     }
 
@@ -99,7 +97,7 @@ public final class CustomRemoteModelManager implements n {
         // null model name, fails the task with code 13 instead of being thrown to the caller.
         c.b.d.a.c.g_2.c().execute(() -> {
             try {
-                e_2 fileHelper = new e_2(component);
+                e_2 fileHelper = new e_2(registry);
                 String modelName = customRemoteModel.b();
                 p.a((Object) modelName);
                 fileHelper.a(c.b.d.a.c.m.CUSTOM, modelName);

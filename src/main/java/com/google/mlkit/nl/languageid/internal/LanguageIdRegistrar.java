@@ -19,9 +19,9 @@ public class LanguageIdRegistrar implements ComponentRegistrar {
   @RecentlyNonNull
   public final List<Component<?>> getComponents() {
     return Collections.singletonList(
-        Component.a(LanguageIdentifierImpl.a_2.class)
+        Component.a(LanguageIdentifierImpl.Factory.class)
             .add(Dependency.b(d_2.class))
-            .factory(container -> new LanguageIdentifierImpl.a_2(container.a(d_2.class)))
+            .factory(container -> new LanguageIdentifierImpl.Factory(container.a(d_2.class)))
             .b());
   }
 }

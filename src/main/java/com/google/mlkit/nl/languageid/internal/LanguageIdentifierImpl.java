@@ -98,15 +98,15 @@ public final class LanguageIdentifierImpl implements LanguageIdentifier {
   }
 
   /** The registry's component that creates identifiers. */
-  public static final class a_2 {
+  public static final class Factory {
     private final d_2 executorSelector;
 
-    public a_2(d_2 executorSelector) {
+    public Factory(d_2 executorSelector) {
       this.executorSelector = executorSelector;
     }
 
     /** A new identifier; it works on the options' executor, or the default one when that is null. */
-    public LanguageIdentifier a(LanguageIdentificationOptions options) {
+    public LanguageIdentifier create(LanguageIdentificationOptions options) {
       return new LanguageIdentifierImpl(
           options.getConfidenceThreshold(), executorSelector.a(options.getExecutor()));
     }

@@ -10,7 +10,7 @@ public final class SmartReplyContext {
         this.replyCount = replyCount;
     }
 
-    public static SmartReplyContext a(int replyCount) {
+    public static SmartReplyContext create(int replyCount) {
         return new SmartReplyContext(replyCount);
     }
 }

@@ -12,15 +12,15 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Checks a downloaded model file against the model's hash, the SHA-256 of the file in hex.
  */
-public class d_2 {
+public class ModelHashChecker {
     private final String hash;
 
-    public d_2(i component, String hash) {
+    public ModelHashChecker(i registry, String hash) {
         this.hash = hash;
     }
 
     /** Returns true when the file's SHA-256 equals the expected hash, ignoring case. */
-    public boolean a(File file) throws IOException {
+    public boolean matches(File file) throws IOException {
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("SHA-256");

@@ -6,10 +6,10 @@ import c.b.b.b.i.l;
 /**
  * Continuation that starts the model's download once the previous task succeeds.
  */
-public final class g_2 implements k<Object, Void> {
+public final class DownloadContinuation implements k<Object, Void> {
     private final c.b.d.a.c.q.i task;
 
-    public g_2(c.b.d.a.c.q.i task) {
+    public DownloadContinuation(c.b.d.a.c.q.i task) {
         this.task = task;
     }
 
