@@ -17,12 +17,12 @@ public final class SmartReplyGeneratorFactory {
 
   private final gb logger;
   private final c.b.d.a.c.d_2 executorProvider;
-  private final SmartReplyModelFactory smartReplyApi;
+  private final SmartReplyModelFactory modelFactory;
 
   public SmartReplyGeneratorFactory(
-      SmartReplyModelFactory smartReplyApi,
+      SmartReplyModelFactory modelFactory,
       c.b.d.a.c.d_2 executorProvider) {
-    this.smartReplyApi = smartReplyApi;
+    this.modelFactory = modelFactory;
     this.executorProvider = executorProvider;
     logger = sb.a("smart-reply");
   }
@@ -35,7 +35,7 @@ public final class SmartReplyGeneratorFactory {
   public final SmartReplyGenerator createGenerator(SmartReplyOptions options) {
     // A null options executor is passed through so the provider can choose a default.
     Executor executor = executorProvider.a(options.getExecutor());
-    SmartReplyModelFactory apiFactory = smartReplyApi;
+    SmartReplyModelFactory apiFactory = modelFactory;
     // The language identifier shares the generator's executor.
     LanguageIdentificationOptions languageIdentificationOptions =
         new LanguageIdentificationOptions.Builder().setExecutor(executor).build();

@@ -49,7 +49,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
   private final Executor executor;
   private final gb metricsLogger;
   private final ib eventLogger;
-  private final SmartReplyModelFactory smartReplyApi;
+  private final SmartReplyModelFactory modelFactory;
   private final LanguageIdentifier languageIdentifier;
 
   /**
@@ -65,12 +65,12 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
   private final Set<SmartReplyModel> activeReplyers;
 
   SmartReplyGeneratorImpl(
-      SmartReplyModelFactory smartReplyApi,
+      SmartReplyModelFactory modelFactory,
       LanguageIdentifier languageIdentifier,
       gb metricsLogger,
       String ignored,
       Executor executor) {
-    this.smartReplyApi = smartReplyApi;
+    this.modelFactory = modelFactory;
     this.languageIdentifier = languageIdentifier;
     this.metricsLogger = metricsLogger;
     this.executor = executor;
@@ -247,26 +247,26 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
                 return o.a(new SmartReplyResult(1));
               }
               // The full detected tag is passed on, not the normalized "en".
-              SmartReplyModel reply = smartReplyApi.b(languageTag);
+              SmartReplyModel replier = modelFactory.b(languageTag);
               // A replier is started only the first time it is seen, so repeated calls do not
               // start it again; none is started once close() has run, as nothing would release it.
               synchronized (this) {
                 if (taskGuard.b().a()) {
                   return o.a();
                 }
-                if (activeReplyers.add(reply)) {
-                  reply.c();
+                if (activeReplyers.add(replier)) {
+                  replier.c();
                 }
               }
-              p.b(reply != null,
+              p.b(replier != null,
                   "SmartReplyClient has been closed.");
               // Captured before the suggestion runs, so the logs show whether the model had to
               // load for this call.
-              boolean notYetLoaded = !reply.a();
+              boolean notYetLoaded = !replier.a();
               c.b.b.b.i.l nativeSuggestions =
-                  reply.a(
+                  replier.a(
                       executor,
-                      new SuggestionCallable(reply, replyContextElements),
+                      new SuggestionCallable(replier, replyContextElements),
                       taskGuard.b());
 
               c.b.b.b.i.l suggestionsResult =

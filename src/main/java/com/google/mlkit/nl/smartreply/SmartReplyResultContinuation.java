@@ -20,14 +20,14 @@ final class SmartReplyResultContinuation implements k<SmartReplyResultNative, Sm
   private final gb metricLogger;
   private final ib eventLogger;
   private final long startTimeMs;
-  private final boolean fromCache;
+  private final boolean notYetLoaded;
 
   SmartReplyResultContinuation(
-      gb metricLogger, ib eventLogger, long startTimeMs, boolean fromCache) {
+      gb metricLogger, ib eventLogger, long startTimeMs, boolean notYetLoaded) {
     this.metricLogger = metricLogger;
     this.eventLogger = eventLogger;
     this.startTimeMs = startTimeMs;
-    this.fromCache = fromCache;
+    this.notYetLoaded = notYetLoaded;
   }
 
   @Override
@@ -71,7 +71,7 @@ final class SmartReplyResultContinuation implements k<SmartReplyResultNative, Sm
         SystemClock.elapsedRealtime() - startTimeMs,
         status,
         result.getSuggestions().size(),
-        fromCache);
+        notYetLoaded);
     // Non-zero statuses still yield a successful task; the status only reaches the logs and
     // metrics.
     return o.a(result);

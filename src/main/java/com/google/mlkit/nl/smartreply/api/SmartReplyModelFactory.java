@@ -23,7 +23,7 @@ public final class SmartReplyModelFactory extends c.b.d.a.c.e_2<String, SmartRep
     }
 
     @Override
-    protected final SmartReplyModel a(String s){
-        return new SmartReplyModel(this.context, this.remoteConfig, logger, s);
+    protected final SmartReplyModel a(String language){
+        return new SmartReplyModel(this.context, this.remoteConfig, logger, language);
     }
 }

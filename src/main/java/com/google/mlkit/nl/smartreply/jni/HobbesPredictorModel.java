@@ -148,7 +148,7 @@ public final class HobbesPredictorModel extends PredictorModel {
     this.remoteConfig.a(DEFAULT_AVOIDLISTS);
     // Fetch with a cache age of 86400 seconds, one day.
     l remoteConfigFetchTask = this.remoteConfig.a(86400L);
-    remoteConfigFetchTask.a((h_2<Void>) task -> {
+    remoteConfigFetchTask.a((h_2<Void>) unused -> {
       // Activates the fetched values, then pushes them to native code if the model is already
       // loaded.
       this.remoteConfig.a();

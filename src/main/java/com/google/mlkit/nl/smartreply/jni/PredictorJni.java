@@ -97,11 +97,11 @@ class PredictorJni {
     try (InputStream sensitiveFilterModelInput =
                  this.assets.open(SENSITIVE_FILTER_MODEL_ASSET_FILE_NAME)) {
       try (ByteArrayOutputStream sensitiveFilterModelOutput = new ByteArrayOutputStream()) {
-        byte[] buffer2 = new byte[4096];
+        byte[] chunk = new byte[4096];
         int length = 0;
         // Copies the asset in 4096-byte chunks, since its full size is not known up front.
-        while ((length = sensitiveFilterModelInput.read(buffer2)) != -1) {
-          sensitiveFilterModelOutput.write(buffer2,0,length);
+        while ((length = sensitiveFilterModelInput.read(chunk)) != -1) {
+          sensitiveFilterModelOutput.write(chunk,0,length);
         }
         byte[] modelData = sensitiveFilterModelOutput.toByteArray();
         this.kSensitiveFilterModelPtr = loadSensitiveFilterModel(modelData);
