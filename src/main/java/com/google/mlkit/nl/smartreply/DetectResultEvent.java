@@ -22,9 +22,6 @@ public final class DetectResultEvent implements eb {
 
   @Override
   public final jb zza() {
-    x7 metrics = this.metrics;
-    p9 status = this.status;
-    int count = this.count;
     i8 eventBuilder = new i8();
     eventBuilder.a(f8.TYPE_THICK);
     o9 smartReplyBuilder = new o9();

@@ -22,9 +22,6 @@ public final class SmartReplyDetectEvent implements eb {
 
   @Override
   public final jb zza() {
-    long latencyMillis = this.latencyMillis;
-    g8 status = this.status;
-    Boolean flag = this.flag;
     i8 eventBuilder = new i8();
     eventBuilder.a(f8.TYPE_THICK);
     o9 smartReplyBuilder = new o9();

@@ -35,14 +35,12 @@ public final class SmartReplyGeneratorFactory {
   public final SmartReplyGenerator createGenerator(SmartReplyOptions options) {
     // A null options executor is passed through so the provider can choose a default.
     Executor executor = executorProvider.a(options.getExecutor());
-    SmartReplyModelFactory apiFactory = modelFactory;
     // The language identifier shares the generator's executor.
     LanguageIdentificationOptions languageIdentificationOptions =
         new LanguageIdentificationOptions.Builder().setExecutor(executor).build();
     LanguageIdentifier identifier =
         LanguageIdentification.getClient(languageIdentificationOptions);
-    gb logger = this.logger;
     // The unused string parameter is given null.
-    return new SmartReplyGeneratorImpl(apiFactory, identifier, logger, null, executor);
+    return new SmartReplyGeneratorImpl(modelFactory, identifier, logger, null, executor);
   }
 }

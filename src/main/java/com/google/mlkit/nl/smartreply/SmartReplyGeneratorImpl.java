@@ -1,7 +1,6 @@
 package com.google.mlkit.nl.smartreply;
 
 import android.os.SystemClock;
-import android.util.Pair;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.lifecycle.Lifecycle;
@@ -202,12 +201,9 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
       context.append(message.getText());
     }
     Collections.reverse(contextElements);
-    Pair<List, String> contextPair = new Pair<>(contextElements, context.toString());
-    List replyContextElements = contextPair.first;
-    String concatenatedContext = contextPair.second;
 
     return languageIdentifier
-        .identifyLanguage(concatenatedContext)
+        .identifyLanguage(context.toString())
         .b(
             c.b.b.b.e.l.n.a(),
             localeTask -> {
@@ -229,7 +225,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
                         localeTask.a()));
               }
               String languageTag = localeTask.b();
-              p.a((Object) languageTag);
+              p.a(languageTag);
               LOGGER.c("SmartReply", "Identified language as: " + languageTag);
               // Only English is supported.
               String resolvedLanguageTag = languageTag.startsWith("en")
@@ -266,7 +262,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
               c.b.b.b.i.l nativeSuggestions =
                   replier.a(
                       executor,
-                      new SuggestionCallable(replier, replyContextElements),
+                      new SuggestionCallable(replier, contextElements),
                       taskGuard.b());
 
               c.b.b.b.i.l suggestionsResult =

@@ -40,8 +40,7 @@ public class SmartReplyOptions {
       return false;
     }
     SmartReplyOptions that = (SmartReplyOptions) obj;
-    String thatLocale = ((SmartReplyOptions) obj).locale;
-    return o.a(locale, thatLocale) && o.a(that.executor, executor);
+    return o.a(locale, that.locale) && o.a(that.executor, executor);
   }
 
   @Override

@@ -20,8 +20,7 @@ public final class SuggestionCallable implements Callable {
 
   @Override
   public final Object call() {
-    int defaultIndex = SmartReplyGeneratorImpl.DEFAULT_INDEX;
-    // The requested count is always 3. defaultIndex is read but not passed on.
+    // The requested count is always 3.
     return this.replier.suggest(
         this.messages,
         SmartReplyContext.create(3));

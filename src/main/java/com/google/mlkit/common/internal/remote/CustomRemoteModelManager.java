@@ -99,7 +99,7 @@ public final class CustomRemoteModelManager implements n {
             try {
                 e_2 fileHelper = new e_2(registry);
                 String modelName = customRemoteModel.b();
-                p.a((Object) modelName);
+                p.a(modelName);
                 fileHelper.a(c.b.d.a.c.m.CUSTOM, modelName);
             } catch (RuntimeException e) {
                 taskSource.a(new c.b.d.a.a_2("Internal error has occurred when executing ML Kit tasks",

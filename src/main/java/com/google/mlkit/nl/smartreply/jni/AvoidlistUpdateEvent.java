@@ -18,7 +18,6 @@ public final class AvoidlistUpdateEvent implements eb {
 
   @Override
   public final jb zza() {
-    int resultCode = this.resultCode;
     i8 sub = new i8();
     sub.a(f8.TYPE_THICK);
     o9 root = new o9();

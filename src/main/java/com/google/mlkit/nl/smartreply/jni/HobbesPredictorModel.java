@@ -154,7 +154,7 @@ public final class HobbesPredictorModel extends PredictorModel {
       this.remoteConfig.a();
       this.refreshAvoidlists();
     });
-    remoteConfigFetchTask.a(com.google.mlkit.nl.smartreply.jni.ConfigFailureLogger.INSTANCE);
+    remoteConfigFetchTask.a(ConfigFailureLogger.INSTANCE);
   }
 
   static {

@@ -131,8 +131,7 @@ class PredictorJni {
     }
     // The whole conversation goes through the sensitive filter first; a hit skips prediction and
     // yields status 1 with null replies.
-    boolean isSens = isSensitive(filterInput);
-    if (isSens) {
+    if (isSensitive(filterInput)) {
       // Status 1: sensitive topic.
       return new SmartReplyResultNative(1, null);
     }
