@@ -40,7 +40,7 @@ public final class i implements ComponentContainer {
         }
     }
 
-    /** Initialises the registry with the application context and every registrar; called by the start. */
+    /** Initialises the registry with the app context and every registrar; InitProvider calls it. */
     public static i a(Context context, List<ComponentRegistrar> registrars) {
         instance = new i(context.getApplicationContext(), registrars);
         return instance;

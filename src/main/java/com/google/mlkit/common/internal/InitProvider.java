@@ -14,8 +14,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The start: the host creates this provider when the app starts, and it initialises the component
- * registry with the application context and every registrar. It serves no data.
+ * Starts the library: the host creates this provider when the app starts, and it initialises the
+ * component registry with the application context and every registrar. It serves no data.
  */
 public class InitProvider extends ContentProvider {
   @Override
